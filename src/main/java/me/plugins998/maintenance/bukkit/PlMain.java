@@ -4,7 +4,7 @@ import me.plugins998.maintenance.bukkit.cmd.AllowCommand;
 import me.plugins998.maintenance.bukkit.cmd.ListCommand;
 import me.plugins998.maintenance.bukkit.cmd.MainCmd;
 import me.plugins998.maintenance.bukkit.event.ConnectEvents;
-import me.plugins998.maintenance.bukkit.metrics.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
