@@ -43,7 +43,7 @@ public final class Bukkit {
             PluginCommand command = plugin.getCommand(words[0]);
             if (words[0].equals("login") && words.length == 3) {
                 UUID uuid = UUID.fromString(words[1]);
-                AsyncPlayerPreLoginEvent event = new AsyncPlayerPreLoginEvent(words[2], uuid);
+                AsyncPlayerPreLoginEvent event = new AsyncPlayerPreLoginEvent(uuid);
                 server.getPluginManager().callEvent(event);
                 if (event.getLoginResult() == AsyncPlayerPreLoginEvent.Result.ALLOWED) {
                     players.put(uuid, () -> words[2]);

@@ -3,8 +3,7 @@ package me.plugins998.maintenance.bukkit;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.StringJoiner;
 import java.util.UUID;
 
 import me.plugins998.maintenance.bukkit.cmd.MainCmd;
@@ -18,7 +17,6 @@ import org.junit.Test;
 public class PlMainTest {
 
     private static final String STEVE = "069a79f4-44e9-4726-a5be-fca90e38aaf5";
-    private static final String USAGE = "/maintenanceallow <uuid> <add|remove>";
 
     private boolean permitted = true;
     private PlMain plugin;
@@ -33,16 +31,16 @@ public class PlMainTest {
     }
 
     private String run(String name, String... args) {
-        List<String> messages = new ArrayList<>();
+        StringJoiner messages = new StringJoiner("\n");
         plugin.getCommand(name).execute(new CommandSender() {
             public boolean hasPermission(String permission) { return permitted; }
             public void sendMessage(String message) { messages.add(message); }
         }, name, args);
-        return String.join("\n", messages);
+        return messages.toString();
     }
 
     private String login(String uuid) {
-        AsyncPlayerPreLoginEvent event = new AsyncPlayerPreLoginEvent("Steve", UUID.fromString(uuid));
+        AsyncPlayerPreLoginEvent event = new AsyncPlayerPreLoginEvent(UUID.fromString(uuid));
         Bukkit.getServer().getPluginManager().callEvent(event);
         return event.getLoginResult() + " " + event.getKickMessage();
     }
@@ -51,12 +49,13 @@ public class PlMainTest {
     public void gateLetsInOnlyAllowedPlayersWhileOn() {
         String stranger = UUID.randomUUID().toString();
         run("998maintenance", "on");
-        run("maintenanceallow", STEVE, "add");
-        run("998maintenance", "off");
+        plugin.getConfig().set("maintenance.state", false);
         run("998maintenance", "reload");
         assertEquals("KICK_OTHER Server under maintenance!", login(stranger));
+        run("maintenanceallow", STEVE, "add");
         assertEquals("ALLOWED ", login(STEVE));
         run("998maintenance", "off");
+        run("998maintenance", "reload");
         assertEquals("ALLOWED ", login(stranger));
     }
 
@@ -71,8 +70,8 @@ public class PlMainTest {
 
     @Test
     public void mistakesAreAnswered() {
-        assertEquals("§cError while parsing UUID, check console for more details\n" + USAGE, run("maintenanceallow", "Steve", "add"));
-        assertEquals(USAGE, run("maintenanceallow", STEVE));
+        assertEquals("§cError while parsing UUID, check console for more details\n/maintenanceallow <uuid> <add|remove>", run("maintenanceallow", "Steve", "add"));
+        assertEquals("/maintenanceallow <uuid> <add|remove>", run("maintenanceallow", STEVE));
         assertEquals("§cInvalid argument!", run("998maintenance").split("\n")[0]);
         permitted = false;
         assertEquals(MainCmd.pm + MainCmd.pm + MainCmd.pm, run("998maintenance", "on") + run("maintenancelist") + run("maintenanceallow", STEVE, "add"));

@@ -30,6 +30,7 @@ public class MainCmd implements CommandExecutor {
             } else if (args[0].equalsIgnoreCase("on")) {
                 if (commandSender.hasPermission("998pl.maintenance.on")) {
                     ConfigSingleton.is().getPlMain().getConfig().set("maintenance.state", true);
+                    ConfigSingleton.is().getPlMain().saveConfig();
 
                     commandSender.sendMessage("Done! §aUse config to allow specific players to join.");
                 } else {
@@ -39,6 +40,7 @@ public class MainCmd implements CommandExecutor {
             } else if (args[0].equalsIgnoreCase("off")) {
                 if (commandSender.hasPermission("998pl.maintenance.off")) {
                     ConfigSingleton.is().getPlMain().getConfig().set("maintenance.state", false);
+                    ConfigSingleton.is().getPlMain().saveConfig();
 
                     commandSender.sendMessage("Done!");
                 } else {

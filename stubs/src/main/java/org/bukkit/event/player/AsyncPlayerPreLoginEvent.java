@@ -9,7 +9,7 @@ public class AsyncPlayerPreLoginEvent {
     private Result result = Result.ALLOWED;
     private String message = "";
 
-    public AsyncPlayerPreLoginEvent(String name, UUID uniqueId) {
+    public AsyncPlayerPreLoginEvent(UUID uniqueId) {
         this.uniqueId = uniqueId;
     }
 

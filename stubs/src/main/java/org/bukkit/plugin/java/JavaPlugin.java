@@ -19,14 +19,12 @@ import org.yaml.snakeyaml.Yaml;
 public abstract class JavaPlugin implements Plugin {
 
     private final Map<String, PluginCommand> commands = new HashMap<>();
-    private final File dataFolder;
     private final File configFile;
     private YamlConfiguration config;
 
     public JavaPlugin() {
         Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
-        dataFolder = new File("plugins", (String) description.get("name"));
-        configFile = new File(dataFolder, "config.yml");
+        configFile = new File(new File("plugins", (String) description.get("name")), "config.yml");
         ((Map<String, Map<String, String>>) description.get("commands")).forEach((name, entry) -> commands.put(name, new PluginCommand(entry.get("usage"))));
     }
 
@@ -43,7 +41,7 @@ public abstract class JavaPlugin implements Plugin {
 
     public Server getServer() { return Bukkit.getServer(); }
 
-    public File getDataFolder() { return dataFolder; }
+    public File getDataFolder() { return configFile.getParentFile(); }
 
     public boolean isEnabled() { return true; }
 
@@ -65,7 +63,7 @@ public abstract class JavaPlugin implements Plugin {
     public void saveDefaultConfig() {
         if (!configFile.exists()) {
             try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-                dataFolder.mkdirs();
+                configFile.getParentFile().mkdirs();
                 Files.copy(in, configFile.toPath());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
