@@ -6,8 +6,6 @@ import java.io.File;
 import java.util.StringJoiner;
 import java.util.UUID;
 
-import me.plugins998.maintenance.bukkit.cmd.MainCmd;
-
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.player.AsyncPlayerPreLoginEvent;
@@ -74,6 +72,6 @@ public class PlMainTest {
         assertEquals("/maintenanceallow <uuid> <add|remove>", run("maintenanceallow", STEVE));
         assertEquals("§cInvalid argument!", run("998maintenance").split("\n")[0]);
         permitted = false;
-        assertEquals(MainCmd.pm + MainCmd.pm + MainCmd.pm, run("998maintenance", "on") + run("maintenancelist") + run("maintenanceallow", STEVE, "add"));
+        assertEquals("§cMissing permissions!".repeat(3), run("998maintenance", "on") + run("maintenancelist") + run("maintenanceallow", STEVE, "add"));
     }
 }

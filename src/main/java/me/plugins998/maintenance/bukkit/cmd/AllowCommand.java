@@ -56,7 +56,7 @@ public class AllowCommand implements CommandExecutor {
                 return false;
             }
         } else {
-            commandSender.sendMessage(MainCmd.pm);
+            commandSender.sendMessage(MainCmd.NO_PERMISSION);
         }
         return true;
     }
