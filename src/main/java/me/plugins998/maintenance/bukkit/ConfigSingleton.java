@@ -11,7 +11,7 @@ public class ConfigSingleton {
         instance = this;
     }
 
-    public static ConfigSingleton is() {
+    public static ConfigSingleton get() {
         return instance;
     }
 

@@ -28,7 +28,7 @@ public class AllowCommand implements CommandExecutor {
                 return false;
             }
 
-            List<String> existingUuids = ConfigSingleton.is().getPlMain().getConfig().getStringList("maintenance.allow");
+            List<String> existingUuids = ConfigSingleton.get().getPlMain().getConfig().getStringList("maintenance.allow");
 
             if(args[1].equalsIgnoreCase("add")) {
                  //Add player
@@ -38,8 +38,8 @@ public class AllowCommand implements CommandExecutor {
                     existingUuids.add(args[0]);
                     commandSender.sendMessage(ChatColor.GREEN + "Authorized player");
 
-                    ConfigSingleton.is().getPlMain().getConfig().set("maintenance.allow", existingUuids);
-                    ConfigSingleton.is().getPlMain().saveConfig();
+                    ConfigSingleton.get().getPlMain().getConfig().set("maintenance.allow", existingUuids);
+                    ConfigSingleton.get().getPlMain().saveConfig();
                 }
             } else if (args[1].equalsIgnoreCase("remove")) {
                 //Remove player
@@ -47,8 +47,8 @@ public class AllowCommand implements CommandExecutor {
                     existingUuids.remove(args[0]);
                     commandSender.sendMessage(ChatColor.GREEN + "Removed player");
 
-                    ConfigSingleton.is().getPlMain().getConfig().set("maintenance.allow", existingUuids);
-                    ConfigSingleton.is().getPlMain().saveConfig();
+                    ConfigSingleton.get().getPlMain().getConfig().set("maintenance.allow", existingUuids);
+                    ConfigSingleton.get().getPlMain().saveConfig();
                 } else {
                     commandSender.sendMessage("\u00A7cPlayer not found in list");
                 }

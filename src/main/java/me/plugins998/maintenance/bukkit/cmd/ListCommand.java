@@ -17,7 +17,7 @@ public class ListCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if (commandSender.hasPermission("998pl.maintenance.modify")) {
-            List<String> existingUuids = ConfigSingleton.is().getPlMain().getConfig().getStringList("maintenance.allow");
+            List<String> existingUuids = ConfigSingleton.get().getPlMain().getConfig().getStringList("maintenance.allow");
             String data = ChatColor.AQUA + "Maintenance allows the following users:\n";
 
             //Create message

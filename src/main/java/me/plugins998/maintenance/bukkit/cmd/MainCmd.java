@@ -20,7 +20,7 @@ public class MainCmd implements CommandExecutor {
                 if (commandSender.hasPermission("998pl.maintenance.reload")) {
 
                     //Reload config
-                    ConfigSingleton.is().getPlMain().reloadConfig();
+                    ConfigSingleton.get().getPlMain().reloadConfig();
                     commandSender.sendMessage("Reloaded config!");
 
                 } else {
@@ -29,8 +29,8 @@ public class MainCmd implements CommandExecutor {
 
             } else if (args[0].equalsIgnoreCase("on")) {
                 if (commandSender.hasPermission("998pl.maintenance.on")) {
-                    ConfigSingleton.is().getPlMain().getConfig().set("maintenance.state", true);
-                    ConfigSingleton.is().getPlMain().saveConfig();
+                    ConfigSingleton.get().getPlMain().getConfig().set("maintenance.state", true);
+                    ConfigSingleton.get().getPlMain().saveConfig();
 
                     commandSender.sendMessage("Done! §aUse config to allow specific players to join.");
                 } else {
@@ -39,8 +39,8 @@ public class MainCmd implements CommandExecutor {
 
             } else if (args[0].equalsIgnoreCase("off")) {
                 if (commandSender.hasPermission("998pl.maintenance.off")) {
-                    ConfigSingleton.is().getPlMain().getConfig().set("maintenance.state", false);
-                    ConfigSingleton.is().getPlMain().saveConfig();
+                    ConfigSingleton.get().getPlMain().getConfig().set("maintenance.state", false);
+                    ConfigSingleton.get().getPlMain().saveConfig();
 
                     commandSender.sendMessage("Done!");
                 } else {

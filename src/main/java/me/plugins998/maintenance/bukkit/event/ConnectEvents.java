@@ -12,13 +12,13 @@ public class ConnectEvents implements Listener {
     public void onConnect(AsyncPlayerPreLoginEvent asyncPlayerPreLoginEvent) {
 
         //Cancel if maintenance state is on
-        if (ConfigSingleton.is().getPlMain().getConfig().getBoolean("maintenance.state")) {
+        if (ConfigSingleton.get().getPlMain().getConfig().getBoolean("maintenance.state")) {
 
             //Check if the player isn't authorized
-            if (!ConfigSingleton.is().getPlMain().getConfig().getStringList("maintenance.allow").contains(asyncPlayerPreLoginEvent.getUniqueId().toString())) {
+            if (!ConfigSingleton.get().getPlMain().getConfig().getStringList("maintenance.allow").contains(asyncPlayerPreLoginEvent.getUniqueId().toString())) {
 
                 //Deny player
-                asyncPlayerPreLoginEvent.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, ConfigSingleton.is().getPlMain().getConfig().getString("maintenance.message"));
+                asyncPlayerPreLoginEvent.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, ConfigSingleton.get().getPlMain().getConfig().getString("maintenance.message"));
             }
         }
 

@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -62,7 +61,7 @@ public abstract class JavaPlugin implements Plugin {
 
     public void saveDefaultConfig() {
         if (!configFile.exists()) {
-            try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+            try (var in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
                 configFile.getParentFile().mkdirs();
                 Files.copy(in, configFile.toPath());
             } catch (IOException e) {
