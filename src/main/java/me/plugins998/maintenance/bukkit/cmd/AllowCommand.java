@@ -56,7 +56,7 @@ public class AllowCommand implements CommandExecutor {
                 return false;
             }
         } else {
-            commandSender.sendMessage(MainCmd.NO_PERMISSION);
+            commandSender.sendMessage(MainCmd.pm);
         }
         return true;
     }

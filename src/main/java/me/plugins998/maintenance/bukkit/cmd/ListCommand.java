@@ -37,7 +37,7 @@ public class ListCommand implements CommandExecutor {
             //Send message
             commandSender.sendMessage(data);
         } else {
-            commandSender.sendMessage(MainCmd.NO_PERMISSION);
+            commandSender.sendMessage(MainCmd.pm);
         }
         return true;
     }

@@ -9,7 +9,7 @@ import org.bukkit.command.CommandSender;
 
 public class MainCmd implements CommandExecutor {
 
-    public static final String NO_PERMISSION = "§cMissing permissions!";
+    public static final String pm = "§cMissing permissions!";
 
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
@@ -24,7 +24,7 @@ public class MainCmd implements CommandExecutor {
                     commandSender.sendMessage("Reloaded config!");
 
                 } else {
-                    commandSender.sendMessage(NO_PERMISSION);
+                    commandSender.sendMessage(pm);
                 }
 
             } else if (args[0].equalsIgnoreCase("on")) {
@@ -34,7 +34,7 @@ public class MainCmd implements CommandExecutor {
 
                     commandSender.sendMessage("Done! §aUse config to allow specific players to join.");
                 } else {
-                    commandSender.sendMessage(NO_PERMISSION);
+                    commandSender.sendMessage(pm);
                 }
 
             } else if (args[0].equalsIgnoreCase("off")) {
@@ -44,7 +44,7 @@ public class MainCmd implements CommandExecutor {
 
                     commandSender.sendMessage("Done!");
                 } else {
-                    commandSender.sendMessage(NO_PERMISSION);
+                    commandSender.sendMessage(pm);
                 }
 
             }
